@@ -49,7 +49,7 @@ public class CapabilityProviderNull implements ICapabilitySerializable<INBT> {
         }
         if (CapabilityItemHandler.ITEM_HANDLER_CAPABILITY == cap) {
             // A new optional on each query, but always wrapping the same handler.
-            return LazyOptional.of(() -> getCachedCap().items);
+            return LazyOptional.of(() -> getCachedCap().items).cast();
         }
 
         return LazyOptional.empty();

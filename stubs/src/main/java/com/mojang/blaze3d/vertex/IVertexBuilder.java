@@ -1,0 +1,17 @@
+// Stand-in for the host (see README): a sink for vertices.
+package com.mojang.blaze3d.vertex;
+
+import net.minecraft.util.math.vector.Matrix3f;
+import net.minecraft.util.math.vector.Matrix4f;
+
+public interface IVertexBuilder {
+    IVertexBuilder func_225582_a_(double x, double y, double z);
+    IVertexBuilder func_227888_a_(Matrix4f matrix, float x, float y, float z);
+    IVertexBuilder func_225586_a_(int red, int green, int blue, int alpha);
+    IVertexBuilder func_225583_a_(float u, float v);
+    IVertexBuilder func_225585_a_(int u, int v);
+    IVertexBuilder func_225587_b_(int u, int v);
+    IVertexBuilder func_225584_a_(float x, float y, float z);
+    IVertexBuilder func_227887_a_(Matrix3f matrix, float x, float y, float z);
+    void func_181675_d();
+}

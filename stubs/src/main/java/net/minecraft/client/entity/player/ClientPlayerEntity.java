@@ -1,0 +1,12 @@
+// Stand-in for the host (see README): the client's copy of the player.
+package net.minecraft.client.entity.player;
+
+import com.mojang.authlib.GameProfile;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.world.World;
+
+public class ClientPlayerEntity extends PlayerEntity {
+    public ClientPlayerEntity(World world, GameProfile profile) {
+        super(world, profile);
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the host (see README): posted as an entity is added to a world; cancelling keeps it out.
+package net.minecraftforge.event.entity;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.world.World;
+import net.minecraftforge.eventbus.api.Event;
+
+public class EntityJoinWorldEvent extends Event {
+    private final Entity entity;
+    private final World world;
+
+    public EntityJoinWorldEvent(Entity entity, World world) {
+        this.entity = entity;
+        this.world = world;
+    }
+
+    public Entity getEntity() {
+        return entity;
+    }
+
+    public World getWorld() {
+        return world;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the host (see README): an event bus.
+package net.minecraftforge.eventbus.api;
+
+public interface IEventBus {
+    /** A class registers its static @SubscribeEvent methods, an object its instance ones. */
+    void register(Object target);
+
+    /** Returns whether the event was cancelled. */
+    boolean post(Event event);
+}
