@@ -268,7 +268,7 @@ public class CapabilityNull
         if (builders != numBuilders)
         {
             numBuilders = builders;
-            numToPlace = Math.min(numToPlace, builders * 9);
+            numToPlace = Math.min(numToPlace, getMaxPlaceable());
         }
 
         isMagnetic = magnets > 0;
