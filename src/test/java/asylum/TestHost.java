@@ -31,7 +31,7 @@ public class TestHost {
         return simpleNull.getCapability(CapabilityNull.CAPABILITY_NULL).orElse(null);
     }
 
-    /** A new null, held in hotbar slot 0, with the given stacks in its storage slots from 0 on. */
+    /** A new null, held in hotbar slot 0 on both sides, with the given stacks in its storage slots from 0 on. */
     public ItemStack holdNull(ItemStack... contents) {
         ItemStack simpleNull = new ItemStack(StartupCommon.itemSimpleNull);
         for (int i = 0; i < contents.length; i++) {
@@ -39,6 +39,7 @@ public class TestHost {
         }
         player.field_71071_by.field_70462_a.set(0, simpleNull);
         player.field_71071_by.field_70461_c = 0;
+        player.syncInventory();
         return simpleNull;
     }
 

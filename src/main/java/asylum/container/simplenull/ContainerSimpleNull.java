@@ -194,8 +194,8 @@ public class ContainerSimpleNull extends Container {
         // otherwise move it to the upgrade slots or the null slots
         if(slot.func_75211_c().func_77973_b() instanceof ItemUpgrade) {
           // This fixed range assumes 36 null slots, which places the upgrade slots right after
-          // them, starting at 72.
-          func_75135_a(slot.func_75211_c(), 72, 75, false);
+          // them, 72 to 75; the end is exclusive.
+          func_75135_a(slot.func_75211_c(), 72, 76, false);
         }
         else {
           // Only visible rows are targets: rows * 9 slots after the 36 player slots.
