@@ -166,16 +166,18 @@ public class CapabilityNull
     }
 
     /**
-     * At least one of the numRows * 9 selectable slots must hold an item, or the skip loop below
-     * never ends. The same holds for decrementSelectedSlot.
+     * Skips empty slots among the numRows * 9 selectable ones. When it comes back round to where it
+     * started, because no other slot holds an item, the selection stays there. The same holds for
+     * decrementSelectedSlot.
      */
     public void incrementSelectedSlot()
     {
+        int start = selectedSlot;
         selectedSlot++;
         if (selectedSlot >= numRows * 9)
             selectedSlot = 0;
         // don't select empty slots for default item
-        while (items.getStackInSlot(selectedSlot + 4).func_190926_b())
+        while (items.getStackInSlot(selectedSlot + 4).func_190926_b() && selectedSlot != start)
         {
             selectedSlot++;
             if (selectedSlot >= numRows * 9)
@@ -185,11 +187,12 @@ public class CapabilityNull
 
     public void decrementSelectedSlot()
     {
+        int start = selectedSlot;
         selectedSlot--;
         if (selectedSlot < 0)
             selectedSlot = numRows * 9 - 1;
         // don't select empty slots for default item
-        while (items.getStackInSlot(selectedSlot + 4).func_190926_b())
+        while (items.getStackInSlot(selectedSlot + 4).func_190926_b() && selectedSlot != start)
         {
             selectedSlot--;
             if (selectedSlot < 0)

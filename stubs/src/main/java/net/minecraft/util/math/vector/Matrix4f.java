@@ -20,6 +20,6 @@ public class Matrix4f {
 
     @Override
     public String toString() {
-        return String.format("%.2f, %.2f, %.2f", x, y, z);
+        return String.format("%.3f, %.3f, %.3f", x, y, z);
     }
 }
