@@ -142,6 +142,16 @@ class GuiJobsTest {
     }
 
     @Test
+    void shiftClickOutOfTheNullKeepsWhatAFullInventoryCannotTake() {
+        CapabilityNull contents = openNull(stack(Items.DIRT, 100));
+        for (int i = 1; i < 36; i++) {
+            inventory.field_70462_a.set(i, i == 9 ? stack(Items.DIRT, 60) : stack(Items.STONE, 64));
+        }
+        shiftClick(36);
+        assertEquals(96, contents.getInventory().getStackInSlot(4).func_190916_E());
+    }
+
+    @Test
     void ctrlClickSelectsASlotOnTheServerAndTheScreenFollows() {
         CapabilityNull contents = openNull(stack(Items.COBBLESTONE, 10));
         InputMappings.setKeyDown(CTRL, true);

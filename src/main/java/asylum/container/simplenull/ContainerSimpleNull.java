@@ -180,7 +180,7 @@ public class ContainerSimpleNull extends Container {
       int amount = Math.min(64, slot.func_75211_c().func_190916_E());
       copy.func_190920_e(amount);
       func_75135_a(copy, 0, VANILLA_SLOT_COUNT, false);
-      slot.func_75211_c().func_190918_g(amount);
+      slot.func_75211_c().func_190918_g(amount - copy.func_190916_E());
     }
     else if(slot instanceof UpgradeSlot) {
       return ItemStack.field_190927_a;
