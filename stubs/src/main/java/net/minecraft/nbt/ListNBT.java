@@ -18,10 +18,6 @@ public class ListNBT extends INBT {
         return list.size();
     }
 
-    public INBT get(int i) {
-        return list.get(i);
-    }
-
     public CompoundNBT func_150305_b(int i) {
         return list.get(i) instanceof CompoundNBT ? (CompoundNBT) list.get(i) : new CompoundNBT();
     }

@@ -11,7 +11,7 @@ import net.minecraft.util.Hand;
 import net.minecraft.world.World;
 
 public abstract class PlayerEntity extends Entity {
-    public final PlayerInventory field_71071_by = new PlayerInventory(this);
+    public final PlayerInventory field_71071_by = new PlayerInventory();
     public final PlayerContainer field_71069_bz = new PlayerContainer();
     public Container field_71070_bA = field_71069_bz;
     public float field_71109_bG;

@@ -10,17 +10,12 @@ import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.TranslationTextComponent;
 
 public class PlayerInventory implements IInventory {
-    public final PlayerEntity field_70458_d;
     public final NonNullList<ItemStack> field_70462_a = NonNullList.func_191197_a(36, ItemStack.field_190927_a);
     public final NonNullList<ItemStack> armor = NonNullList.func_191197_a(4, ItemStack.field_190927_a);
     public final NonNullList<ItemStack> offHand = NonNullList.func_191197_a(1, ItemStack.field_190927_a);
     private final List<NonNullList<ItemStack>> all = Arrays.asList(field_70462_a, armor, offHand);
     public int field_70461_c;
     private ItemStack carried = ItemStack.field_190927_a;
-
-    public PlayerInventory(PlayerEntity player) {
-        field_70458_d = player;
-    }
 
     public ItemStack func_70448_g() {
         return field_70462_a.get(field_70461_c);
