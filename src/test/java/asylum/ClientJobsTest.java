@@ -134,6 +134,9 @@ class ClientJobsTest {
         host.server.tick();
         String drawn = highlight(new BlockRayTraceResult(new Vector3d(0.5, 64, 3.5), Direction.UP, new BlockPos(0, 63, 3), false));
         assertEquals("block cobblestone at -0.505, -0.005, 2.495\nblock cobblestone at -1.505, -0.005, 2.495\nblock cobblestone at 0.495, -0.005, 2.495\n", drawn);
+        host.server.world.setBlock(new BlockPos(1, 64, 3), Blocks.DIRT.func_176223_P());
+        drawn = highlight(new BlockRayTraceResult(new Vector3d(0.5, 64, 3.5), Direction.UP, new BlockPos(0, 63, 3), false));
+        assertEquals("block cobblestone at -0.505, -0.005, 2.495\nblock cobblestone at -1.505, -0.005, 2.495\n", drawn);
     }
 
     @Test

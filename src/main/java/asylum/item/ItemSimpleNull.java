@@ -100,7 +100,7 @@ public class ItemSimpleNull extends Item {
 		World world = context.func_195991_k();
 		BlockPos placePos = context.func_195995_a().func_177972_a(context.func_196000_l());
 
-		if (world.func_175623_d(placePos) || world.func_204610_c(placePos) != null) {
+		if (world.func_175623_d(placePos) || !world.func_204610_c(placePos).func_206888_e()) {
 			// We can place there - continue to place
 		} else {
 			return ActionResultType.FAIL;
@@ -308,11 +308,11 @@ public class ItemSimpleNull extends Item {
 			BlockPos newPos = target.func_177967_a(playerFacing, i + 1);
 			// A failing position is skipped, not replaced, so fewer positions than requested can
 			// come back. The target itself is checked by the caller.
-			if (world.func_175623_d(newPos) || world.func_204610_c(newPos) != null) {
+			if (world.func_175623_d(newPos) || !world.func_204610_c(newPos).func_206888_e()) {
 				blocksToPlace.add(newPos);
 			}
 			newPos = target.func_177967_a(playerFacing.func_176734_d(), i + 1); // Opposite side
-			if (world.func_175623_d(newPos) || world.func_204610_c(newPos) != null) {
+			if (world.func_175623_d(newPos) || !world.func_204610_c(newPos).func_206888_e()) {
 				blocksToPlace.add(newPos);
 			}
 		}

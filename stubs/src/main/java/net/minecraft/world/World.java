@@ -49,9 +49,8 @@ public class World {
         return getBlockState(pos).block == Blocks.AIR;
     }
 
-    @Nullable
     public FluidState func_204610_c(BlockPos pos) {
-        return fluids.get(pos);
+        return fluids.getOrDefault(pos, FluidState.EMPTY);
     }
 
     public <T extends Entity> List<T> func_217357_a(Class<? extends T> type, AxisAlignedBB box) {
