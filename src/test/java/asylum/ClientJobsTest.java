@@ -73,11 +73,13 @@ class ClientJobsTest {
 
     @Test
     void sneakScrollMovesTheSelectionPastEmptySlots() {
-        CapabilityNull simpleNull = cap(host.holdNull(stack(Items.COBBLESTONE, 5), ItemStack.field_190927_a, stack(Items.DIRT, 5)));
+        CapabilityNull simpleNull = cap(host.holdNull(stack(Items.COBBLESTONE, 5), ItemStack.field_190927_a, stack(Items.DIRT, 5), stack(Items.STONE, 5)));
         assertTrue(scroll(1, true, false));
         assertEquals(2, simpleNull.getSelectedSlot());
         scroll(-1, true, false);
         assertEquals(0, simpleNull.getSelectedSlot());
+        scroll(0.5, true, false);
+        assertEquals(2, simpleNull.getSelectedSlot());
     }
 
     @Test
@@ -86,8 +88,9 @@ class ClientJobsTest {
         cap(held).getInventory().setStackInSlot(0, new ItemStack(StartupCommon.itemUpgradeBuilder));
         host.player.syncInventory();
         assertTrue(scroll(1, false, true));
-        assertEquals(3, cap(held).getNumToPlace());
-        assertEquals(3, clientNull().getNumToPlace());
+        scroll(0.5, false, true);
+        assertEquals(5, cap(held).getNumToPlace());
+        assertEquals(5, clientNull().getNumToPlace());
     }
 
     @Test

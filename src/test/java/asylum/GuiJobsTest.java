@@ -221,6 +221,8 @@ class GuiJobsTest {
         assertEquals(18, targets.getStackInSlot(0).func_190916_E());
         host.server.tick();
         assertEquals(18, ghost.func_75211_c().func_190916_E());
+        screen.func_231043_a_(screen.guiLeft + 70, screen.guiTop + 26, 0.5);
+        assertEquals(19, targets.getStackInSlot(0).func_190916_E());
         carry(ItemStack.field_190927_a);
         click(36, 0);
         assertTrue(targets.getStackInSlot(0).func_190926_b());

@@ -35,13 +35,13 @@ public class MouseEvent {
         // returned above. Each branch cancels the event and sends the delta.
         if (player.func_225608_bj_()) {
             event.setCanceled(true);
-            // The cast truncates the scroll delta, so a delta of 0.5 is sent as 0.
-            NetworkHandler.INSTANCE.sendToServer(new MouseScrollPacket((int) event.getScrollDelta(), player.func_225608_bj_(), hasControlDown(), player));
+            // Only the sign is sent, so a fractional delta such as 0.5 still counts as a step.
+            NetworkHandler.INSTANCE.sendToServer(new MouseScrollPacket((int) Math.signum(event.getScrollDelta()), player.func_225608_bj_(), hasControlDown(), player));
         }
 
         if (hasControlDown()) {
             event.setCanceled(true);
-            NetworkHandler.INSTANCE.sendToServer(new MouseScrollPacket((int) event.getScrollDelta(), player.func_225608_bj_(), hasControlDown(), player));
+            NetworkHandler.INSTANCE.sendToServer(new MouseScrollPacket((int) Math.signum(event.getScrollDelta()), player.func_225608_bj_(), hasControlDown(), player));
         }
     }
 

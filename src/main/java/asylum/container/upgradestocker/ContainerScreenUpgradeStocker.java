@@ -78,8 +78,8 @@ public class ContainerScreenUpgradeStocker extends ContainerScreen<ContainerUpgr
         if (slot instanceof GhostSlot) {
             if (!slot.func_75211_c().func_190926_b()) {
                 // Only the sign of delta is sent, so one event moves the quantity by at most one
-                // step. A delta between -1 and 1 truncates to 0 and sends 0.
-                NetworkHandler.INSTANCE.sendToServer(new ChangeStockerQuantityPacket(Integer.signum((int)delta), slot.getSlotIndex(), this.getMinecraft().field_71439_g));
+                // step, a fractional delta included.
+                NetworkHandler.INSTANCE.sendToServer(new ChangeStockerQuantityPacket((int)Math.signum(delta), slot.getSlotIndex(), this.getMinecraft().field_71439_g));
             }
         }
 
