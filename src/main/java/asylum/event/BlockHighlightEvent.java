@@ -84,6 +84,10 @@ public class BlockHighlightEvent {
 
         BlockPos pos = brtr.func_216350_a().func_177972_a(brtr.func_216354_b());
         BlockState toDraw = getBlockToRender(brtr, toPlace);
+        // The block can refuse this placement, and then there is no state to draw.
+        if (toDraw == null) {
+            return;
+        }
         List<BlockPos> blocks = ItemSimpleNull.getPlacements(player, capNull, pos);
         drawBlock(event.getMatrix(), toDraw, blocks, player.func_226277_ct_(), player.func_226278_cu_(), player.func_226281_cx_(), player.func_213302_cg());
     }
@@ -136,6 +140,7 @@ public class BlockHighlightEvent {
             RenderSystem.disableDepthTest();
 
             buffer.func_228461_a_();
+            RenderSystem.enableDepthTest();
         }
     }
 
