@@ -64,6 +64,16 @@ class CapabilityNullRulesTest {
     }
 
     @Test
+    void insertingAKindTheNullHoldsAddsItOnceAndASimulationChangesNothing() {
+        items.setStackInSlot(4, stack(Items.COBBLESTONE, 10));
+        assertTrue(items.insertItem(4, stack(Items.COBBLESTONE, 5), true).func_190926_b());
+        assertEquals(10, items.getStackInSlot(4).func_190916_E());
+        assertTrue(items.insertItem(5, stack(Items.COBBLESTONE, 5), false).func_190926_b());
+        assertEquals(15, items.getStackInSlot(4).func_190916_E());
+        assertTrue(items.getStackInSlot(5).func_190926_b());
+    }
+
+    @Test
     void storageRefusesItemsThatDoNotStackAndUpgradesOutsideTheirSlots() {
         assertEquals(false, items.isItemValid(4, stack(Items.DIAMOND_SWORD, 1)));
         assertEquals(true, items.isItemValid(0, new ItemStack(StartupCommon.itemUpgradeMagnet)));

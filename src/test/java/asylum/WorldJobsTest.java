@@ -144,6 +144,15 @@ class WorldJobsTest {
         assertEquals(32, host.player.field_71071_by.field_70462_a.get(1).func_190916_E());
         assertEquals(88, cap(simpleNull).getSelectedItem().func_190916_E());
         host.player.field_71071_by.field_70462_a.get(1).func_190920_e(20);
+        for (int i = 2; i < 36; i++) {
+            host.player.field_71071_by.field_70462_a.set(i, stack(Items.STONE, 64));
+        }
+        cap(simpleNull).getInventory().setStackInSlot(0, stocker(stack(Items.COBBLESTONE, 70)));
+        world.setGameTime(10);
+        host.server.tick();
+        assertEquals(64, host.player.field_71071_by.field_70462_a.get(1).func_190916_E());
+        assertEquals(44, cap(simpleNull).getSelectedItem().func_190916_E());
+        host.player.field_71071_by.field_70462_a.get(1).func_190920_e(20);
         host.player.sneaking = true;
         simpleNull.func_77973_b().func_77659_a(world, host.player, Hand.MAIN_HAND);
         host.player.sneaking = false;
@@ -156,12 +165,16 @@ class WorldJobsTest {
     @Test
     void nullContentsUpgradesAndStockerTargetsSurviveSavingAndLoading() {
         ItemStack simpleNull = host.holdNull(stack(Items.COBBLESTONE, 640), stack(Items.DIRT, 300));
+        CompoundNBT name = new CompoundNBT();
+        name.func_74778_a("Name", "Soil");
+        cap(simpleNull).getInventory().getStackInSlot(5).func_77982_d(name);
         cap(simpleNull).getInventory().setStackInSlot(0, new ItemStack(StartupCommon.itemUpgradeSlots));
         cap(simpleNull).getInventory().setStackInSlot(1, stocker(stack(Items.COBBLESTONE, 32)));
         cap(simpleNull).setSelectedSlot(1);
         CapabilityNull loaded = cap(ItemStack.func_199557_a(simpleNull.func_77955_b(new CompoundNBT())));
         assertEquals("640 minecraft:cobblestone", loaded.getInventory().getStackInSlot(4).toString());
         assertEquals("300 minecraft:dirt", loaded.getSelectedItem().toString());
+        assertEquals(name, loaded.getSelectedItem().func_77978_p());
         assertEquals(2, loaded.getRows());
         assertEquals(StartupCommon.itemUpgradeSlots, loaded.getInventory().getStackInSlot(0).func_77973_b());
         CapabilityStocker targets = loaded.getInventory().getStackInSlot(1).getCapability(CapabilityStocker.CAPABILITY_STOCKER).orElse(null);

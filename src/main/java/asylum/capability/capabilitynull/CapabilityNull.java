@@ -280,7 +280,7 @@ public class CapabilityNull
     /**
      * Tops up the player toward each stocker target count from storage. For example, a target of
      * 32 with 20 carried takes up to 12. The amount is removed from storage before insertion, and
-     * what does not fit goes back.
+     * what does not fit, all or part, goes back.
      */
     public void stock(PlayerInventory inventory)
     {
@@ -310,8 +310,8 @@ public class CapabilityNull
                 toGive.func_190920_e(toTake);
                 source.func_190918_g(toTake);
 
-                boolean full = inventory.func_70441_a(toGive);
-                if(!full)
+                inventory.func_70441_a(toGive);
+                if(!toGive.func_190926_b())
                     source.func_190917_f(toGive.func_190916_E());
             }
         }
@@ -378,15 +378,15 @@ public class CapabilityNull
         }
 
         /**
-         * Upgrades are accepted in slots 0-3 before the stackability check. Any non-stackable item
-         * is refused everywhere.
+         * Slots 0-3 take upgrades and nothing else. Any other non-stackable item is refused
+         * everywhere.
          */
         @Override
         public boolean isItemValid(int slot, @Nonnull ItemStack stack)
         {
-            //allow upgrades in the first 4 slots
-            if(slot < 4 && stack.func_77973_b() instanceof ItemUpgrade)
-                return true;
+            //only upgrades in the first 4 slots
+            if(slot < 4)
+                return stack.func_77973_b() instanceof ItemUpgrade;
 
             //non-stackable items are not accepted
             if(!stack.func_77985_e())
@@ -399,8 +399,9 @@ public class CapabilityNull
         @Override
         public ItemStack insertItem(int slot, @Nonnull ItemStack stack, boolean simulate)
         {
-            if(slot > 3)
-                tryTake(stack);
+            // A kind the null already holds goes to its slot through tryTake; a simulation only asks.
+            if(slot > 3 && (simulate ? wants(stack) : tryTake(stack)))
+                return ItemStack.field_190927_a;
             return super.insertItem(slot, stack, simulate);
         }
 
@@ -468,7 +469,10 @@ public class CapabilityNull
 
         private ItemStack deserializeItemStack(CompoundNBT nbt)
         {
-            return new ItemStack(Registry.field_212630_s.func_82594_a(new ResourceLocation(nbt.func_74779_i("id"))), nbt.func_74762_e("Count"), nbt.func_74775_l("ForgeCaps"));
+            ItemStack itemStack = new ItemStack(Registry.field_212630_s.func_82594_a(new ResourceLocation(nbt.func_74779_i("id"))), nbt.func_74762_e("Count"), nbt.func_74775_l("ForgeCaps"));
+            if (nbt.func_74764_b("tag"))
+                itemStack.func_77982_d(nbt.func_74775_l("tag"));
+            return itemStack;
         }
 
         private CompoundNBT serializeItemStack(ItemStack stack)
