@@ -125,32 +125,34 @@ public class CapabilityNull {
 	}
 	
 	/**
-	 * Wraps past numRows*9 back to 0 and skips empty slots. The loop only stops on a non-empty
-	 * slot, so at least one must exist in that range.
+	 * Wraps at numRows*9 back to 0 and skips empty slots. When no other slot holds an item, the
+	 * selection comes back round to where it started and stays there.
 	 */
 	public void incrementSelectedSlot() {
+		int start = selectedSlot;
 		selectedSlot += 1;
 		//ignore the first 4
-		if(selectedSlot > numRows*9) { selectedSlot = 0; }
+		if(selectedSlot >= numRows*9) { selectedSlot = 0; }
 		
-		while(items.getStackInSlot(selectedSlot+4).func_190926_b()) {
+		while(items.getStackInSlot(selectedSlot+4).func_190926_b() && selectedSlot != start) {
 			selectedSlot += 1;
-			if(selectedSlot > numRows*9) { selectedSlot = 0; }			
+			if(selectedSlot >= numRows*9) { selectedSlot = 0; }			
 		}
 	}
 	
 	/**
-	 * The same wrap in reverse, going from below 0 to numRows*9.
+	 * The same wrap in reverse, going from below 0 to numRows*9-1.
 	 */
 	public void decrementSelectedSlot() {
+		int start = selectedSlot;
 		selectedSlot -= 1;
 		
 		
-		if(selectedSlot < 0) { selectedSlot = numRows*9; }
+		if(selectedSlot < 0) { selectedSlot = numRows*9-1; }
 		
-		while(items.getStackInSlot(selectedSlot+4).func_190926_b()) {
+		while(items.getStackInSlot(selectedSlot+4).func_190926_b() && selectedSlot != start) {
 			selectedSlot -= 1;
-			if(selectedSlot < 0) { selectedSlot = numRows*9; }
+			if(selectedSlot < 0) { selectedSlot = numRows*9-1; }
 		}
 		
 		
@@ -268,10 +270,9 @@ public class CapabilityNull {
 		@Override
 		public boolean isItemValid(int slot, @Nonnull ItemStack stack) {
 
-			// Upgrade slots accept any ItemUpgrade without the later checks; other items there
-			// still go through them.
-			if(slot < 4 && stack.func_77973_b() instanceof ItemUpgrade) {
-				return true;
+			// Upgrade slots accept any ItemUpgrade without the later checks, and nothing else.
+			if(slot < 4) {
+				return stack.func_77973_b() instanceof ItemUpgrade;
 			}
 			
 			if(!stack.func_77985_e())
@@ -283,8 +284,9 @@ public class CapabilityNull {
 		@Override
 		@Nonnull
 		public ItemStack insertItem(int slot, @Nonnull ItemStack stack, boolean simulate) {
-			if(slot>3) {
-				tryTake(stack);
+			// A kind the null already holds goes to its slot through tryTake; a simulation only asks.
+			if(slot>3 && (simulate ? wants(stack) : tryTake(stack))) {
+				return ItemStack.field_190927_a;
 			}
 			return super.insertItem(slot, stack, simulate);
 		}
@@ -333,10 +335,16 @@ public class CapabilityNull {
 				ItemStack itemStack = deserializeItemStack(slotNBT.func_74775_l("item"));
 				stacks.set(slot, itemStack);
 			}
+			// The stacks were set directly, so the upgrades are counted again here.
+			calculateUpgrades();
 		}
 
 		private ItemStack deserializeItemStack(CompoundNBT nbt) {
-			return new ItemStack((IItemProvider) Registry.field_212630_s.func_82594_a(new ResourceLocation(nbt.func_74779_i("id"))), nbt.func_74762_e("Count"),nbt.func_74775_l("ForgeCaps"));
+			ItemStack itemStack = new ItemStack((IItemProvider) Registry.field_212630_s.func_82594_a(new ResourceLocation(nbt.func_74779_i("id"))), nbt.func_74762_e("Count"),nbt.func_74775_l("ForgeCaps"));
+			if(nbt.func_74764_b("tag")) {
+				itemStack.func_77982_d(nbt.func_74775_l("tag"));
+			}
+			return itemStack;
 
 		}
 

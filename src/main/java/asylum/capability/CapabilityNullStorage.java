@@ -8,8 +8,7 @@ import net.minecraft.util.Direction;
 import net.minecraftforge.common.capabilities.Capability;
 
 /**
- * perSlotMult is not stored. After a read it keeps its current value until a content change
- * recalculates the upgrades.
+ * perSlotMult is not stored. Reading the items recalculates it from the upgrades.
  */
 public class CapabilityNullStorage implements Capability.IStorage<CapabilityNull> {
 
