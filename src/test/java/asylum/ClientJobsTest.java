@@ -135,10 +135,11 @@ class ClientJobsTest {
         cap(held).incNumToPlace();
         host.server.world.setBlock(new BlockPos(0, 63, 3), Blocks.STONE.func_176223_P());
         host.server.tick();
-        String drawn = highlight(new BlockRayTraceResult(new Vector3d(0.5, 64, 3.5), Direction.UP, new BlockPos(0, 63, 3), false));
+        BlockRayTraceResult onTop = new BlockRayTraceResult(new Vector3d(0.5, 64, 3.5), Direction.UP, new BlockPos(0, 63, 3), false);
+        String drawn = highlight(onTop);
         assertEquals("block cobblestone at -0.505, -0.005, 2.495\nblock cobblestone at -1.505, -0.005, 2.495\nblock cobblestone at 0.495, -0.005, 2.495\n", drawn);
         host.server.world.setBlock(new BlockPos(1, 64, 3), Blocks.DIRT.func_176223_P());
-        drawn = highlight(new BlockRayTraceResult(new Vector3d(0.5, 64, 3.5), Direction.UP, new BlockPos(0, 63, 3), false));
+        drawn = highlight(onTop);
         assertEquals("block cobblestone at -0.505, -0.005, 2.495\nblock cobblestone at -1.505, -0.005, 2.495\n", drawn);
     }
 

@@ -311,8 +311,7 @@ public class CapabilityNull
                 source.func_190918_g(toTake);
 
                 inventory.func_70441_a(toGive);
-                if(!toGive.func_190926_b())
-                    source.func_190917_f(toGive.func_190916_E());
+                source.func_190917_f(toGive.func_190916_E());
             }
         }
     }
