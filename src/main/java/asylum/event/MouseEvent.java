@@ -24,8 +24,6 @@ public class MouseEvent {
             return;
         }
 
-        player.field_71071_by.func_70448_g();
-
         // With both keys held, the event passes through untouched and no packet is sent.
         if (player.func_225608_bj_() && hasControlDown()) {
             return;

@@ -63,12 +63,12 @@ public class ItemSimpleNull extends Item {
 		{
 			// Opens up the inventory when the item is held out and sneak+clicked with it
 			if (playerIn.func_225608_bj_()) {
-				INamedContainerProvider containerProviderFlowerBag = new ContainerProviderSimpleNull(this, stack);
+				INamedContainerProvider containerProviderSimpleNull = new ContainerProviderSimpleNull(this, stack);
 				// Sent as extra open data, so the client-side container must read exactly one int
 				// back in the same order.
 				int NUMBER_OF_NULL_SLOTS = 1;
 
-				NetworkHooks.openGui((ServerPlayerEntity) playerIn, containerProviderFlowerBag, (packetBuffer) -> {
+				NetworkHooks.openGui((ServerPlayerEntity) playerIn, containerProviderSimpleNull, (packetBuffer) -> {
 					packetBuffer.writeInt(NUMBER_OF_NULL_SLOTS);
 				});
 			}
@@ -115,9 +115,8 @@ public class ItemSimpleNull extends Item {
 		return ActionResultType.PASS;
 	}
 
-	private static net.minecraftforge.common.util.LazyOptional<CapabilityNull> getCapabilityNull(net.minecraft.item.ItemStack itemStack) {
-		net.minecraftforge.common.util.LazyOptional<CapabilityNull> simpleNull = itemStack.getCapability(CapabilityNull.CAPABILITY_NULL);
-		return simpleNull;
+	private static LazyOptional<CapabilityNull> getCapabilityNull(ItemStack itemStack) {
+		return itemStack.getCapability(CapabilityNull.CAPABILITY_NULL);
 	}
 
 	/**
@@ -206,7 +205,6 @@ public class ItemSimpleNull extends Item {
 		ItemUseContext fakeContext = new ItemUseContext(player, Hand.MAIN_HAND, result); // Create our fake context, with the fake player
 
 		player.func_184614_ca().func_196084_a(fakeContext); // Use the item as the fake player
-		player.func_184586_b(Hand.MAIN_HAND);
 		player.func_184611_a(Hand.MAIN_HAND, old); // Got to give the inventory back somehow
 	}
 
@@ -223,7 +221,7 @@ public class ItemSimpleNull extends Item {
 			// has our cap
 			if (handler != null) {
 				if (handler instanceof CapabilityNull) {
-					found.add((CapabilityNull) handler);
+					found.add(handler);
 				}
 			}
 		}
@@ -255,8 +253,6 @@ public class ItemSimpleNull extends Item {
 					if (capabilityNull.wants(target.func_92059_d())) {
 						if (!target.func_174874_s()) {
 							target.func_174868_q();
-							double factor = 0.02; // Direct AoE Magnet
-
 							double distX = entityIn.func_226277_ct_() - target.func_226277_ct_();
 							// Measured target minus holder, unlike X and Z. It goes negative only
 							// when the target is more than 1.5 below the holder, and only then is
@@ -341,8 +337,7 @@ public class ItemSimpleNull extends Item {
 		@Override
 		public Container createMenu(int windowId, PlayerInventory playerInv, PlayerEntity playerEntity) {
 			// The container gets the capability as a lazy optional along with the stack.
-			ContainerSimpleNull newContainerServerSide = ContainerSimpleNull.createContainerServerSide(windowId, playerInv, ItemSimpleNull.getCapabilityNull(itemStackSimpleNull), itemStackSimpleNull);
-			return newContainerServerSide;
+			return ContainerSimpleNull.createContainerServerSide(windowId, playerInv, ItemSimpleNull.getCapabilityNull(itemStackSimpleNull), itemStackSimpleNull);
 		}
 	}
 }

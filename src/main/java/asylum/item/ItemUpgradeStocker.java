@@ -97,8 +97,7 @@ public class ItemUpgradeStocker extends ItemUpgrade {
 		public Container createMenu(int windowId, PlayerInventory playerInventory, PlayerEntity playerEntity) {
 			// Capability is looked up when the menu is created, from the stack captured at open
 			// time.
-			ContainerUpgradeStocker newContainerServerSide = ContainerUpgradeStocker.createContainerServerSide(windowId, playerInventory, upgradeStockerStack.getCapability(CapabilityStocker.CAPABILITY_STOCKER), upgradeStockerStack);
-			return newContainerServerSide;
+			return ContainerUpgradeStocker.createContainerServerSide(windowId, playerInventory, upgradeStockerStack.getCapability(CapabilityStocker.CAPABILITY_STOCKER), upgradeStockerStack);
 		}
 	}
 }
