@@ -14,7 +14,6 @@ import javax.annotation.Nonnull;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.nbt.ListNBT;
-import net.minecraft.util.IItemProvider;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.MathHelper;
 import net.minecraft.util.registry.Registry;
@@ -340,7 +339,7 @@ public class CapabilityNull {
 		}
 
 		private ItemStack deserializeItemStack(CompoundNBT nbt) {
-			ItemStack itemStack = new ItemStack((IItemProvider) Registry.field_212630_s.func_82594_a(new ResourceLocation(nbt.func_74779_i("id"))), nbt.func_74762_e("Count"),nbt.func_74775_l("ForgeCaps"));
+			ItemStack itemStack = new ItemStack(Registry.field_212630_s.func_82594_a(new ResourceLocation(nbt.func_74779_i("id"))), nbt.func_74762_e("Count"),nbt.func_74775_l("ForgeCaps"));
 			if(nbt.func_74764_b("tag")) {
 				itemStack.func_77982_d(nbt.func_74775_l("tag"));
 			}

@@ -34,7 +34,7 @@ public class CapabilityNullStorage implements Capability.IStorage<CapabilityNull
         // The stored tag must be a CompoundNBT, or the cast throws.
         CompoundNBT tag = (CompoundNBT) nbt;
 
-        instance.items.deserializeNBT(((CompoundNBT) nbt).func_74775_l("items"));
+        instance.items.deserializeNBT(tag.func_74775_l("items"));
         instance.numRows = tag.func_74762_e("numRows");
         instance.selectedSlot = tag.func_74762_e("selected");
         instance.isMagnetic = tag.func_74767_n("magnetic");

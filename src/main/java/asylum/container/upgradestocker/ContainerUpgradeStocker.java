@@ -12,7 +12,6 @@ import net.minecraft.inventory.container.Slot;
 import net.minecraft.item.ItemStack;
 import net.minecraft.network.PacketBuffer;
 import net.minecraftforge.common.util.LazyOptional;
-import net.minecraftforge.items.IItemHandler;
 
 /**
  * Slot order is fixed: 9 hotbar slots, then 27 inventory slots, then 9 GhostSlots backed by the
@@ -71,9 +70,7 @@ public class ContainerUpgradeStocker extends Container {
         // beside it. These slots get container ids 36-44.
         for (int x = 0; x < 3; x++){
             for (int y = 0; y < 3; y++) {
-                // The cast throws ClassCastException if the stocker instance does not implement
-                // IItemHandler.
-                func_75146_a(new GhostSlot((IItemHandler) oCapabilityStocker.orElse(null), slotNum, filterSlotX + x*SLOT_X_SPACING, filterSlotY + y*SLOT_Y_SPACING));
+                func_75146_a(new GhostSlot(oCapabilityStocker.orElse(null), slotNum, filterSlotX + x*SLOT_X_SPACING, filterSlotY + y*SLOT_Y_SPACING));
                 slotNum++;
             }
         }
