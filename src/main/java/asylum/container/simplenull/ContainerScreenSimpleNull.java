@@ -180,31 +180,31 @@ public class ContainerScreenSimpleNull extends ContainerScreen<ContainerSimpleNu
         if (stack == Minecraft.func_71410_x().field_71439_g.field_71071_by.func_70445_o() || yPosition >= 116) {
 
           if (stack.func_190916_E() != 1 || text != null) {
-            String s = text == null ? String.valueOf(stack.func_190916_E()) : text;
+            String countText = text == null ? String.valueOf(stack.func_190916_E()) : text;
 
             // A z offset of 200 draws the text in front of the item model.
             matrixstack.func_227861_a_(0.0D, 0.0D, this.field_77023_b + 200.0F);
-            IRenderTypeBuffer.Impl irendertypebuffer$impl = IRenderTypeBuffer.func_228455_a_(Tessellator.func_178181_a().func_178180_c());
-            fr.func_228079_a_(s, (float) (xPosition + 19 - 2 - fr.func_78256_a(s)), (float) (yPosition + 6 + 3), 16777215, true, matrixstack.func_227866_c_().func_227870_a_(), irendertypebuffer$impl, false, 0, 15728880);
-            irendertypebuffer$impl.func_228461_a_();
+            IRenderTypeBuffer.Impl renderTypeBuffer = IRenderTypeBuffer.func_228455_a_(Tessellator.func_178181_a().func_178180_c());
+            fr.func_228079_a_(countText, (float) (xPosition + 19 - 2 - fr.func_78256_a(countText)), (float) (yPosition + 6 + 3), 16777215, true, matrixstack.func_227866_c_().func_227870_a_(), renderTypeBuffer, false, 0, 15728880);
+            renderTypeBuffer.func_228461_a_();
           }
         }
 
         // draw a small, abbreviated item count for the null slots
         else {
           // A count of 1 shows nothing.
-          String s = stack.func_190916_E() > 1 ? formatNumber(stack.func_190916_E()) : "";
+          String countText = stack.func_190916_E() > 1 ? formatNumber(stack.func_190916_E()) : "";
           matrixstack.func_227861_a_(0.0D, 0.0D, this.field_77023_b + 200.0F);
-          IRenderTypeBuffer.Impl irendertypebuffer$impl = IRenderTypeBuffer.func_228455_a_(Tessellator.func_178181_a().func_178180_c());
+          IRenderTypeBuffer.Impl renderTypeBuffer = IRenderTypeBuffer.func_228455_a_(Tessellator.func_178181_a().func_178180_c());
 
           // Push and pop keep the 0.7 scale from affecting anything drawn afterwards.
           matrixstack.func_227860_a_();
           matrixstack.func_227862_a_(0.7F,0.7F,0.7F);
           // The x position is multiplied by 1.42, roughly 1 / 0.7, to cancel the scale: x 9
           // becomes (9 + 3.78 + 2) * 0.7, about 10.3 on screen.
-          fr.func_228079_a_(s, (float) (xPosition + xPosition *0.42f+ 2), (float) (yPosition + 17 + 3), 16777215, true, matrixstack.func_227866_c_().func_227870_a_(), irendertypebuffer$impl, false, 0, 15728880);
+          fr.func_228079_a_(countText, (float) (xPosition + xPosition *0.42f+ 2), (float) (yPosition + 17 + 3), 16777215, true, matrixstack.func_227866_c_().func_227870_a_(), renderTypeBuffer, false, 0, 15728880);
           matrixstack.func_227865_b_();
-          irendertypebuffer$impl.func_228461_a_();
+          renderTypeBuffer.func_228461_a_();
         }
 
         if (stack.func_77973_b().showDurabilityBar(stack)) {
@@ -216,11 +216,11 @@ public class ContainerScreenSimpleNull extends ContainerScreen<ContainerSimpleNu
           BufferBuilder bufferbuilder = tessellator.func_178180_c();
           double health = stack.func_77973_b().getDurabilityForDisplay(stack);
           // Bar length in pixels: a display durability of 0.25 gives round(13 - 3.25) = 10.
-          int i = Math.round(13.0F - (float) health * 13.0F);
-          int j = stack.func_77973_b().getRGBDurabilityForDisplay(stack);
+          int barWidth = Math.round(13.0F - (float) health * 13.0F);
+          int barColor = stack.func_77973_b().getRGBDurabilityForDisplay(stack);
           this.func_181565_a(bufferbuilder, xPosition + 2, yPosition + 13, 13, 2, 0, 0, 0, 255);
           // Unpacks red, green and blue from the packed RGB colour.
-          this.func_181565_a(bufferbuilder, xPosition + 2, yPosition + 13, i, 1, j >> 16 & 255, j >> 8 & 255, j & 255, 255);
+          this.func_181565_a(bufferbuilder, xPosition + 2, yPosition + 13, barWidth, 1, barColor >> 16 & 255, barColor >> 8 & 255, barColor & 255, 255);
           RenderSystem.enableBlend();
           RenderSystem.enableAlphaTest();
           RenderSystem.enableTexture();
@@ -229,17 +229,17 @@ public class ContainerScreenSimpleNull extends ContainerScreen<ContainerSimpleNu
 
         ClientPlayerEntity clientplayerentity = Minecraft.func_71410_x().field_71439_g;
         // Cooldown fraction; no client player means no overlay.
-        float f3 = clientplayerentity == null ? 0.0F : clientplayerentity.func_184811_cZ().func_185143_a(stack.func_77973_b(), Minecraft.func_71410_x().func_184121_ak());
-        if (f3 > 0.0F) {
+        float cooldown = clientplayerentity == null ? 0.0F : clientplayerentity.func_184811_cZ().func_185143_a(stack.func_77973_b(), Minecraft.func_71410_x().func_184121_ak());
+        if (cooldown > 0.0F) {
           RenderSystem.disableDepthTest();
           RenderSystem.disableTexture();
           RenderSystem.enableBlend();
           RenderSystem.defaultBlendFunc();
-          Tessellator tessellator1 = Tessellator.func_178181_a();
-          BufferBuilder bufferbuilder1 = tessellator1.func_178180_c();
+          Tessellator tessellator = Tessellator.func_178181_a();
+          BufferBuilder bufferbuilder = tessellator.func_178180_c();
           // A fraction of 0.5 draws an 8 px white overlay starting 8 px down, so the overlay
           // shrinks from the top as the cooldown runs out.
-          this.func_181565_a(bufferbuilder1, xPosition, yPosition + MathHelper.func_76141_d(16.0F * (1.0F - f3)), 16, MathHelper.func_76123_f(16.0F * f3), 255, 255, 255, 127);
+          this.func_181565_a(bufferbuilder, xPosition, yPosition + MathHelper.func_76141_d(16.0F * (1.0F - cooldown)), 16, MathHelper.func_76123_f(16.0F * cooldown), 255, 255, 255, 127);
           RenderSystem.enableTexture();
           RenderSystem.enableDepthTest();
         }
