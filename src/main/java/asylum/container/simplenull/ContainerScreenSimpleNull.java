@@ -94,7 +94,7 @@ public class ContainerScreenSimpleNull extends ContainerScreen<ContainerSimpleNu
     field_230706_i_.func_110434_K().func_110577_a(TEXTURE);
     // Same origin as the null slots (x 9, y 17, 18 px pitch), so index 20 is highlighted at (45,
     // 53) with the 16x16 patch at u 163, v 199.
-    func_238474_b_(matrixStack, selectedX * 18 + 9, selectedY * 18 +17, 163, 199, 16, 16);
+    func_238474_b_(matrixStack, selectedX * 18 + 9, selectedY * 18 + ContainerSimpleNull.BAG_INVENTORY_YPOS, 163, 199, 16, 16);
     // Runs every frame so that client-side slot visibility follows row changes, for example after
     // an upgrade is moved.
     screenContainer.setupVisibleSlots();
@@ -177,7 +177,7 @@ public class ContainerScreenSimpleNull extends ContainerScreen<ContainerSimpleNu
         MatrixStack matrixstack = new MatrixStack();
 
         // normal item count for the held stack and the player inventory slots
-        if (stack == Minecraft.func_71410_x().field_71439_g.field_71071_by.func_70445_o() || yPosition >= 116) {
+        if (stack == Minecraft.func_71410_x().field_71439_g.field_71071_by.func_70445_o() || yPosition >= ContainerSimpleNull.PLAYER_INVENTORY_YPOS) {
 
           if (stack.func_190916_E() != 1 || text != null) {
             String countText = text == null ? String.valueOf(stack.func_190916_E()) : text;

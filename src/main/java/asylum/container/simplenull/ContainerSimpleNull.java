@@ -253,7 +253,7 @@ public class ContainerSimpleNull extends Container {
         }
         // Container slot 36 is null-slot index 0, the same index the screen uses to draw the
         // highlight.
-        capabilityNull.setSelectedSlot(slotId - 36);
+        capabilityNull.setSelectedSlot(slotId - BAG_INVENTORY_FIRST_SLOT_INDEX);
         return selected.func_75211_c();
       }
 
