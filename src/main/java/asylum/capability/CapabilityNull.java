@@ -186,7 +186,7 @@ public class CapabilityNull {
 	 */
 	private void calculateUpgrades() {
 		int tempNumRows = 1;
-		int tempBaseMult = 10;
+		int tempPerSlotMult = 10;
 		int magnets = 0;
 		int builders = 0;
 		for(int i=0; i<4;i++) {
@@ -195,7 +195,7 @@ public class CapabilityNull {
 				tempNumRows += 1;
 			}
 			if(stack.func_77973_b() instanceof ItemUpgradeStorage) {
-				tempBaseMult *= 2;
+				tempPerSlotMult *= 2;
 			}
 			if(stack.func_77973_b() instanceof ItemUpgradeMagnet) {
 				magnets += 1;
@@ -214,8 +214,8 @@ public class CapabilityNull {
 			items.updateRows(); 
 		}
 		
-		if(tempBaseMult != perSlotMult) {
-			perSlotMult = tempBaseMult;
+		if(tempPerSlotMult != perSlotMult) {
+			perSlotMult = tempPerSlotMult;
 			// Runs after perSlotMult changes, so stacks over the new limit are cut down to it.
 			items.limitSlots();
 		}

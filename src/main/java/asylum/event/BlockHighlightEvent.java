@@ -109,9 +109,7 @@ public class BlockHighlightEvent {
 
         Block block = Block.func_149634_a(stack.func_77973_b());
         BlockItemUseContext context = new BlockItemUseContext(Minecraft.func_71410_x().field_71439_g, Hand.MAIN_HAND, stack, brtr);
-        BlockState state = block.func_196258_a(context);
-
-        return state;
+        return block.func_196258_a(context);
     }
 
     private static void drawBlock(MatrixStack matrix, BlockState state, List<BlockPos> blocks, double px, double py, double pz, double playerHeight) {

@@ -44,12 +44,12 @@ public class EntitySpawnEvent {
         }
 
         // Searches a 10-block cube centred on the item, 5 blocks each way.
-        List<PlayerEntity> entities = entity.field_70170_p.func_217357_a(PlayerEntity.class, new AxisAlignedBB(
+        List<PlayerEntity> players = entity.field_70170_p.func_217357_a(PlayerEntity.class, new AxisAlignedBB(
                 entity.func_226277_ct_() - 5, entity.func_226278_cu_() - 5, entity.func_226281_cx_() - 5,
                 entity.func_226277_ct_() + 5, entity.func_226278_cu_() + 5, entity.func_226281_cx_() + 5));
-        if (entities.isEmpty()) return;
+        if (players.isEmpty()) return;
 
-        for (PlayerEntity playerEntity : entities) {
+        for (PlayerEntity playerEntity : players) {
             if (playerEntity.func_225608_bj_()) continue; //sneaking
 
             List<CapabilityNull> found = ItemSimpleNull.findSimpleNull(playerEntity);

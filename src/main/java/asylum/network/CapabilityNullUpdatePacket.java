@@ -54,15 +54,15 @@ public class CapabilityNullUpdatePacket {
     private void processPacket(NetworkEvent.Context ctx) {
         // The id must resolve to a player for this cast; an unknown id gives null and the packet
         // is ignored.
-        PlayerEntity sender = (PlayerEntity) Minecraft.func_71410_x().field_71441_e.func_73045_a(entityId);
+        PlayerEntity player = (PlayerEntity) Minecraft.func_71410_x().field_71441_e.func_73045_a(entityId);
 
-        if (sender == null) {
+        if (player == null) {
             return;
-        } else if (sender.field_71070_bA instanceof ContainerSimpleNull) {
-            final ContainerSimpleNull cont = (ContainerSimpleNull) sender.field_71070_bA;
+        } else if (player.field_71070_bA instanceof ContainerSimpleNull) {
+            final ContainerSimpleNull cont = (ContainerSimpleNull) player.field_71070_bA;
             cont.oCapabilityNull.ifPresent(cap -> CapabilityNull.CAPABILITY_NULL.getStorage().readNBT(CapabilityNull.CAPABILITY_NULL, cap, null, tag));
         } else {
-            ItemStack itemStack = sender.func_184614_ca();
+            ItemStack itemStack = player.func_184614_ca();
             // If the stack has no CapabilityNull the data is dropped silently.
             itemStack.getCapability(CapabilityNull.CAPABILITY_NULL).ifPresent(cap -> CapabilityNull.CAPABILITY_NULL.getStorage().readNBT(CapabilityNull.CAPABILITY_NULL, cap, null, tag));
         }

@@ -233,7 +233,7 @@ public class CapabilityNull
     protected void calculateUpgrades()
     {
         int tempNumRows = 1;
-        int tempBaseMult = 10;
+        int tempPerSlotMult = 10;
         int magnets = 0;
         int builders = 0;
         stockers.clear();
@@ -243,7 +243,7 @@ public class CapabilityNull
             if (stack.func_77973_b() instanceof ItemUpgradeSlots)
                 tempNumRows++;
             if (stack.func_77973_b() instanceof ItemUpgradeStorage)
-                tempBaseMult *= 2;
+                tempPerSlotMult *= 2;
             if (stack.func_77973_b() instanceof ItemUpgradeMagnet)
                 magnets++;
             if (stack.func_77973_b() instanceof ItemUpgradeBuilder)
@@ -262,9 +262,9 @@ public class CapabilityNull
             // Storage in rows that have been removed is emptied, and those items are discarded.
             items.updateRows();
         }
-        if (tempBaseMult != perSlotMult)
+        if (tempPerSlotMult != perSlotMult)
         {
-            perSlotMult = tempBaseMult;
+            perSlotMult = tempPerSlotMult;
             // Stacks above the new limit are truncated, and the excess is lost.
             items.limitSlots();
         }
