@@ -12,7 +12,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraftforge.items.ItemStackHandler;
 
-/** The upgrade rules the null's jobs rest on (job 4 through calculateUpgrades). */
+/** The null's handler rules: upgrades through calculateUpgrades, and what its slots take. */
 class CapabilityNullRulesTest {
     private final CapabilityNull simpleNull = TestHost.cap(new TestHost().holdNull());
     private final ItemStackHandler items = simpleNull.getInventory();

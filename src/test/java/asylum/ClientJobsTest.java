@@ -43,7 +43,7 @@ import net.minecraftforge.client.event.DrawHighlightEvent;
 import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.common.MinecraftForge;
 
-/** Jobs 7, 8 and 12 (sync), from the events the client posts and the server's tick. */
+/** Scrolling, the placement preview and the inventory sync, from the events the client posts and the server's tick. */
 class ClientJobsTest {
     private static final int CTRL = 341, MAC_CTRL = 343;
     private final TestHost host = new TestHost();

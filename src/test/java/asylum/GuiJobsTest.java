@@ -30,7 +30,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.util.Hand;
 
-/** Jobs 2, 3, 4, 5 and the stocker's GUI (11), from the item use and the screen's own methods. */
+/** Opening, using, upgrading and drawing the null's GUI and the stocker's GUI, from the item use and the screen's own methods. */
 class GuiJobsTest {
     private static final int SHIFT = 340, CTRL = 341;
     private final TestHost host = new TestHost();

@@ -26,7 +26,7 @@ import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.World;
 
-/** Jobs 6, 9, 10, 11 (top-up) and 12 (keep), each from where the host starts it. */
+/** Placing, pickup, the magnet, the stocker's top-up and keeping a null's contents, each from where the host starts it. */
 class WorldJobsTest {
     private final TestHost host = new TestHost();
     private final World world = host.server.world;
